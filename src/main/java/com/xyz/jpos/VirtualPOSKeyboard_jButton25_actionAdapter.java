@@ -1,0 +1,22 @@
+package com.xyz.jpos;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each button action to the keyboard's jButton25_actionPerformed handler. Holds no state.
+ */
+class VirtualPOSKeyboard_jButton25_actionAdapter implements ActionListener
+{
+	VirtualPOSKeyboard adaptee;
+
+	VirtualPOSKeyboard_jButton25_actionAdapter(VirtualPOSKeyboard adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		adaptee.jButton25_actionPerformed(e);
+	}
+}

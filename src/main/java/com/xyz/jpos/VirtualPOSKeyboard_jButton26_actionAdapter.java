@@ -1,0 +1,22 @@
+package com.xyz.jpos;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each button action to the keyboard's jButton26_actionPerformed handler. Holds no state.
+ */
+class VirtualPOSKeyboard_jButton26_actionAdapter implements ActionListener
+{
+	VirtualPOSKeyboard adaptee;
+
+	VirtualPOSKeyboard_jButton26_actionAdapter(VirtualPOSKeyboard adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		adaptee.jButton26_actionPerformed(e);
+	}
+}

@@ -1,0 +1,22 @@
+package com.xyz.jpos;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks to VirtualPOSKeyboard.jButton9_actionPerformed; adaptee must not be null.
+ */
+class VirtualPOSKeyboard_jButton9_actionAdapter extends Object implements ActionListener
+{
+  VirtualPOSKeyboard adaptee;
+
+  VirtualPOSKeyboard_jButton9_actionAdapter(VirtualPOSKeyboard adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.jButton9_actionPerformed(e);
+  }
+}
