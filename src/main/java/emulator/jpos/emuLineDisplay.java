@@ -165,6 +165,9 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 
 	protected int  WRITETIMEOUT = 1000;
 
+	protected static final int LDCS_ASCII = DISP_CS_ASCII;
+	protected static final int LDM_NONE = DISP_MT_NONE;
+
 	protected static final String traceModule = "DS-WNLineDisplay";
 	protected Object Sync = new Object();
 

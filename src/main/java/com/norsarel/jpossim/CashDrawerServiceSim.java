@@ -31,6 +31,9 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
     private static final String VSS_DATE = "$Modtime:: 3.04.:1 17:11  $";
     
     private static final String serviceConfSubkey = "service.CashDrawer.";
+
+    static final int STAT_DRAWER_OPEN = CASH_SUE_DRAWEROPEN;
+    static final int STAT_DRAWER_CLOSED = CASH_SUE_DRAWERCLOSED;
     /**
      * Creates a new JavaPOS Cash Drawer Service Simulator.
      */
@@ -156,6 +159,7 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
     {
         // The callbacks are stored before the frame is built, because the frame receives this
         // service and events fired through it need a target.
+        super.open(logicalName, cb);
         this.eventcallbacks = cb;
         cashDrawerFrame = new CashDrawerFrame("CashDrawer SIM",this);
        

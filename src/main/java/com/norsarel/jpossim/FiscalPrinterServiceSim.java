@@ -1466,6 +1466,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         // 1.7.0, matching FiscalPrinterService17.
         deviceServiceVersion = 1007000;
         // Must be set before setPowerState, which reads it to fire events.
+        super.open(logicalName, eventcallbacks);
         eventCallbacks = eventcallbacks;
         
         vFP = new FiscalPrinterFrame("Fiscal Printer", 40,  60, this, 32);

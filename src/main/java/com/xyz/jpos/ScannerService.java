@@ -1,5 +1,7 @@
 package com.xyz.jpos;
 
+import com.norsarel.jpossim.DeviceService;
+
 import jpos.JposException;
 import jpos.services.EventCallbacks;
 import jpos.services.ScannerService17;
