@@ -1,0 +1,105 @@
+package com.norsarel.jpossim.gui;
+
+import com.norsarel.jpossim.KeylockServiceSim;
+import com.norsarel.jpossim.utils.VersionFile;
+
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+
+import jpos.JposConst;
+import jpos.KeylockConst;
+import jpos.config.JposEntry;
+
+/**
+ * Keylock window: one button per key position, each turning the key on the service.
+ */
+public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
+{
+    public KeylockFrame(String title, KeylockServiceSim service)
+    {
+        super(title);
+        this.service = service;
+        init();
+    }
+
+    private void init()
+    {
+        VersionFile.writeVersionFile();
+        getContentPane().setLayout(new FlowLayout());
+        addPositionButton("LOCK", KeylockConst.LOCK_KP_LOCK);
+        addPositionButton("NORM", KeylockConst.LOCK_KP_NORM);
+        addPositionButton("SUPR", KeylockConst.LOCK_KP_SUPR);
+        add(lblPosition);
+
+        tictac = new Timer();
+        JposEntry entry = service.getJposEntry();
+        // "onoff" is "state,seconds" as for the other simulators.
+        if (entry.hasPropertyWithName("onoff")) {
+            String options[] = entry.getPropertyValue("onoff").toString().split(",", 2);
+            panelOnOff.setOn(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
+            panelOnOff.setOnline(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
+            timeOff = Integer.parseInt(options[1].trim());
+            panelOnOff.setCountdown(timeOff);
+            powerStateChanged(true);
+            add(panelOnOff);
+            panelOnOff.setContainer(this);
+            tictac.schedule(new OptionTimeListener(), 0, 1000);
+        }
+
+        pack();
+        setVisible(true);
+    }
+
+    private void addPositionButton(String text, int position)
+    {
+        JButton btn = new JButton(text);
+        btn.setName("btn_" + text);
+        btn.setActionCommand(String.valueOf(position));
+        btn.addActionListener(this);
+        add(btn);
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        service.changeStatus(Integer.parseInt(e.getActionCommand()));
+        lblPosition.setText("Position: " + ((JButton) e.getSource()).getText());
+    }
+
+    private class OptionTimeListener extends TimerTask {
+        public void run() {
+            if (panelOnOff.isOn() && panelOnOff.isOnline())
+                panelOnOff.setCountdown(timeOff);
+            else
+                panelOnOff.tick();
+        }
+    }
+
+    public void powerStateChanged(boolean enabled)
+    {
+        int powerState;
+        if (panelOnOff.isOn())
+            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_ONLINE : JposConst.JPOS_PS_OFFLINE;
+        else
+            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_OFF : JposConst.JPOS_PS_OFF_OFFLINE;
+        service.setPowerState(powerState);
+    }
+
+    public void closeFrame()
+    {
+        tictac.cancel();
+        dispose();
+    }
+
+    private KeylockServiceSim service;
+    private JLabel lblPosition = new JLabel("Position: ");
+    private Timer tictac;
+    public PanelOnOff panelOnOff = new PanelOnOff();
+    private int timeOff = 10;
+}
