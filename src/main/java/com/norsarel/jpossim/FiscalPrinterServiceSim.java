@@ -1765,14 +1765,14 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     public void printXReport()
         throws JposException
     {
-      vFP.addText("printReport");
+      vFP.addText("printXReport");
     }
 
     
     public void printZReport()
         throws JposException
     {
-     vFP.addText("printXReport");
+     vFP.addText("printZReport");
     }
 
     
@@ -1865,7 +1865,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
          // setEnabledProperty runs before anything changes, so if it throws, neither deviceEnabled
          // nor the superclass state is updated.
          setEnabledProperty();
-        deviceEnabled = true;     
+        deviceEnabled = enable;     
         super.setDeviceEnabled(deviceEnabled);
     }    
 

@@ -60,10 +60,9 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
 
     public void actionPerformed(ActionEvent e)
     {
-    	// With AUTOSEND checked, every action reaching this listener, including option toggles and
-    	// the send button, forwards the current input text before the source-specific handling
-    	// below.
-    	if (autoSend.isSelected()){
+    	// With AUTOSEND checked, an action of the input field (Enter, a loaded file, the input
+    	// file) forwards the current input text.
+    	if (e.getSource() == input && autoSend.isSelected()){
     		boolean warning=false;
     		System.out.println("DBG dentro autosend. this.input.getText(): "+this.input.getText());
     		text=this.input.getText();
