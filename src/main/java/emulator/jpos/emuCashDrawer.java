@@ -69,7 +69,7 @@ public class emuCashDrawer extends emuBaseService implements CashDrawerService15
 
     
     public int getDeviceServiceVersion()
-    						throws JposException { return 0; }
+    						throws JposException { return 1005000; }
 
     	/**
     	 * Always false, so callers always see the drawer as closed.

@@ -862,7 +862,7 @@ public class emuFiscalPrinter
     public int getDeviceServiceVersion()
         throws JposException
     {
-        return 0;
+        return 1007000;
     }
 
     public boolean getDuplicateReceipt()

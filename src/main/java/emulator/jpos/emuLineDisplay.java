@@ -379,12 +379,14 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 
 
 	public int getDeviceServiceVersion() throws JposException{
-		// 1005000 is version 1.5.0. The revision number found between the spaces is added to it.
+		// 1005000 is version 1.5.0. The last number of the revision found between the spaces is
+		// added to it.
 		int res = 1005000;
 		int s = VSS_REVISION.indexOf(' ');
 		int e = VSS_REVISION.lastIndexOf(' ');
 		if(s >= 0 && e > s) {
-			res += (new Integer(VSS_REVISION.substring(s,e).trim())).intValue();
+			String revision = VSS_REVISION.substring(s,e).trim();
+			res += (new Integer(revision.substring(revision.lastIndexOf('.') + 1))).intValue();
 		}
 		return res;
 	}
@@ -454,6 +456,14 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 		deviceRows 			= 2;
 		deviceWindows 		= MAX_WINDOW;
 
+		// Window 0 is the device itself; windows 1 to MAX_WINDOW are left to createWindow.
+		windowList = new LDWindow[MAX_WINDOW + 1];
+		windowList[0] = new LDWindow();
+		windowList[0].rows = windowList[0].viewportHeight = deviceRows;
+		windowList[0].columns = windowList[0].viewportWidth = deviceColumns;
+		windowList[0].window = new byte[deviceColumns][deviceRows];
+		windowList[0].clearWindow();
+
 		capPowerReporting 	= 0;
 		powerNotify 		= 0;
 		powerState 			= JPOS_PS_UNKNOWN;
@@ -510,7 +520,7 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 	}
 
 	public void setDeviceEnabled(boolean deviceEnabled) throws JposException{
-
+		this.deviceEnabled = deviceEnabled;
 	}
 
 	public void setFreezeEvents(boolean freezeEvents) throws JposException{
