@@ -49,7 +49,9 @@ public class Frame1 extends JFrame {
     public static void main(String[] args) {
          {
 
-             new Frame1();
+             Frame1 frame = new Frame1();
+             frame.setSize(400, 300);
+             frame.setVisible(true);
 
 
         }

@@ -62,12 +62,11 @@ public class ScannerService extends DeviceService	implements ScannerService17
 	}
 
 	/**
-	 * Fixed label, whatever code was scanned.
+	 * The scanned code, as getScanData gives it.
 	 */
 	public byte[] getScanDataLabel() throws JposException
 	{
-		String s = "8026081429945";
-		return s.getBytes();
+		return getScanData();
 	}
 
 	/**
