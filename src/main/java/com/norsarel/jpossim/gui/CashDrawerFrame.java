@@ -19,7 +19,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jpos.JposConst;
 import jpos.JposException;
 import jpos.config.JposEntry;
 
@@ -149,12 +148,7 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
 
     public void powerStateChanged(boolean enabled)
     {
-        int powerState;
-        if (panelOnOff.isOn())
-            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_ONLINE : JposConst.JPOS_PS_OFFLINE;
-        else
-            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_OFF : JposConst.JPOS_PS_OFF_OFFLINE;
-        service.setPowerState(powerState);
+        service.setPowerState(panelOnOff.getPowerState());
     }
 
     public void closeFrame()

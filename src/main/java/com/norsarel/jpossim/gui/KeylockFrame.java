@@ -13,7 +13,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 
-import jpos.JposConst;
 import jpos.KeylockConst;
 import jpos.config.JposEntry;
 
@@ -83,12 +82,7 @@ public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
 
     public void powerStateChanged(boolean enabled)
     {
-        int powerState;
-        if (panelOnOff.isOn())
-            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_ONLINE : JposConst.JPOS_PS_OFFLINE;
-        else
-            powerState = panelOnOff.isOnline() ? JposConst.JPOS_PS_OFF : JposConst.JPOS_PS_OFF_OFFLINE;
-        service.setPowerState(powerState);
+        service.setPowerState(panelOnOff.getPowerState());
     }
 
     public void closeFrame()

@@ -7,6 +7,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
+import jpos.JposConst;
+
 /**
  * Power panel of a simulated device: a power toggle, a line toggle and the seconds left before the
  * device comes back on and online by itself. A new panel is on and online.
@@ -59,6 +61,17 @@ public class PanelOnOff extends JPanel implements ActionListener
     public boolean isOnline()
     {
         return btnOnline.isSelected();
+    }
+
+    /**
+     * The JavaPOS power state: on and online give ONLINE, on only OFFLINE, online only OFF, and
+     * neither OFF_OFFLINE.
+     */
+    public int getPowerState()
+    {
+        if (isOn())
+            return isOnline() ? JposConst.JPOS_PS_ONLINE : JposConst.JPOS_PS_OFFLINE;
+        return isOnline() ? JposConst.JPOS_PS_OFF : JposConst.JPOS_PS_OFF_OFFLINE;
     }
 
     public void setCountdown(int seconds)
