@@ -459,10 +459,8 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 		// Window 0 is the device itself; windows 1 to MAX_WINDOW are left to createWindow.
 		windowList = new LDWindow[MAX_WINDOW + 1];
 		windowList[0] = new LDWindow();
-		windowList[0].rows = windowList[0].viewportHeight = deviceRows;
-		windowList[0].columns = windowList[0].viewportWidth = deviceColumns;
-		windowList[0].window = new byte[deviceColumns][deviceRows];
-		windowList[0].clearWindow();
+		windowList[0].rows = deviceRows;
+		windowList[0].columns = deviceColumns;
 
 		capPowerReporting 	= 0;
 		powerNotify 		= 0;
