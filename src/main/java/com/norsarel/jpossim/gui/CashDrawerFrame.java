@@ -64,11 +64,7 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
                     service.getLogger().warning("Wrong error condition format in properties file (PROP = " + prop + ")");
                 }
             } else if (prop.toLowerCase().equals("onoff")) {
-                String options[] = entry.getPropertyValue(prop).toString().split(",", 2);
-                panelOnOff.setOn(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
-                panelOnOff.setOnline(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
-                timeOff = Integer.parseInt(options[1].trim());
-                panelOnOff.setCountdown(timeOff);
+                timeOff = panelOnOff.configure(entry.getPropertyValue(prop).toString());
                 powerStateChanged(true);
                 add(panelOnOff);
                 panelOnOff.setContainer(this);

@@ -39,13 +39,8 @@ public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
 
         tictac = new Timer();
         JposEntry entry = service.getJposEntry();
-        // "onoff" is "state,seconds" as for the other simulators.
         if (entry.hasPropertyWithName("onoff")) {
-            String options[] = entry.getPropertyValue("onoff").toString().split(",", 2);
-            panelOnOff.setOn(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
-            panelOnOff.setOnline(options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE"));
-            timeOff = Integer.parseInt(options[1].trim());
-            panelOnOff.setCountdown(timeOff);
+            timeOff = panelOnOff.configure(entry.getPropertyValue("onoff").toString());
             powerStateChanged(true);
             add(panelOnOff);
             panelOnOff.setContainer(this);

@@ -74,6 +74,20 @@ public class PanelOnOff extends JPanel implements ActionListener
         return isOnline() ? JposConst.JPOS_PS_OFF : JposConst.JPOS_PS_OFF_OFFLINE;
     }
 
+    /**
+     * Sets the panel from an "onoff" property, "state,seconds": a state of Y, YES, 1, S, +, ON or
+     * TRUE starts it on and online. Returns the seconds.
+     */
+    public int configure(String onoff)
+    {
+        String options[] = onoff.split(",", 2);
+        boolean on = options[0].trim().toUpperCase().matches("Y|YES|1|S|\\+|ON|TRUE");
+        setOn(on);
+        setOnline(on);
+        setCountdown(Integer.parseInt(options[1].trim()));
+        return countdown;
+    }
+
     public void setCountdown(int seconds)
     {
         countdown = seconds;
