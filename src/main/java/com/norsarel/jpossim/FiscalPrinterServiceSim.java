@@ -1586,12 +1586,14 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public String formatAmountLine(String text, String amountText) {
         // The amount is only padded, never shortened, so "123456" yields "1234.56". A leading sign
-        // counts as a character, so "-150" prints as "-1.50". A null amountText throws
-        // NullPointerException.
+        // is kept in front of the padded digits, so "-7" prints as "-0.07" and "-150" as "-1.50".
+        // A null amountText throws NullPointerException.
+        String sign = amountText.matches("[-+].*") ? amountText.substring(0,1) : "";
+        amountText = amountText.substring(sign.length());
         while (amountText.length()<3) {
             amountText = '0'+amountText;
         }
-        String strng = text + "\t" + amountText.substring(0,amountText.length()-2) + '.' + amountText.substring(amountText.length()-2);
+        String strng = text + "\t" + sign + amountText.substring(0,amountText.length()-2) + '.' + amountText.substring(amountText.length()-2);
         return strng;
     }
     
