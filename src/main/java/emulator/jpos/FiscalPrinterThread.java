@@ -1,6 +1,7 @@
 package emulator.jpos;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.PipedInputStream;
 
@@ -19,15 +20,17 @@ public class FiscalPrinterThread extends Thread
 
 	/**
 	 * A record is an int tag, 40 description bytes padded with zero bytes and an int amount. The
-	 * thread ends when the pipe does.
+	 * thread ends at the pipe's end of stream. The pipe also fails a read while it is empty and
+	 * the last thread that wrote has ended; the next item may come from another thread, so the
+	 * reading goes on.
 	 */
 	public void run()
 	{
 		FiscalPrinterFrame paper = new FiscalPrinterFrame();
 		paper.pack();
 		byte[] description = new byte[40];
-		try {
-			while (true) {
+		while (true) {
+			try {
 				din.readInt();
 				din.readFully(description);
 				int amount = din.readInt();
@@ -35,8 +38,15 @@ public class FiscalPrinterThread extends Thread
 				while (length < 40 && description[length] != 0)
 					length++;
 				paper.list1.add(new String(description, 0, length) + " " + amount);
+			} catch (EOFException e) {
+				return;
+			} catch (IOException e) {
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException stop) {
+					return;
+				}
 			}
-		} catch (IOException e) {
 		}
 	}
 }

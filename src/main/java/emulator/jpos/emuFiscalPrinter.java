@@ -1571,15 +1571,15 @@ public class emuFiscalPrinter
     }
 
     /**
-     * deviceEnabled becomes true only after setEnabledProperty returns without throwing. It is the
-     * field getDeviceEnabled reports.
+     * deviceEnabled takes the flag only after setEnabledProperty returns without throwing. It is
+     * the field getDeviceEnabled reports.
      */
     public void setDeviceEnabled(boolean flag)
         throws JposException
     {
     	System.out.println("enable FP");
     	setEnabledProperty();
-    	deviceEnabled=true;
+    	deviceEnabled=flag;
     	
     }
 

@@ -90,16 +90,30 @@ public class EmulatorsTest
     }
 
     @Test
-    public void fiscalPrinterItemsAppearOnItsPaper() throws Exception
+    public void fiscalPrinterItemsAppearOnItsPaperAndItDisables() throws Exception
     {
         FiscalPrinter printer = new FiscalPrinter();
         printer.open("FiscalPrinterEmu");
         try {
-            printer.printRecItem("Pane", 250, 1000, 1, 250, "");
-            printer.printRecItem("Latte", 120, 1000, 1, 120, "");
+            // The first item comes from a thread that has ended before the second is printed.
+            Thread worker = new Thread(() -> {
+                try {
+                    printer.printRecItem("Pane", 250, 1000, 1, 250, "");
+                } catch (JposException e) {
+                }
+            });
+            worker.start();
+            worker.join();
             FiscalPrinterFrame paper = (FiscalPrinterFrame) Windows.frame("fiscalprinterz");
+            assertTrue(Windows.await(() -> paper.list1.getItemCount() == 1, 5000));
+            Thread.sleep(300);
+            printer.printRecItem("Latte", 120, 1000, 1, 120, "");
             assertTrue(Windows.await(() -> paper.list1.getItemCount() == 2, 5000));
             assertEquals(Arrays.asList("Pane 250", "Latte 120"), Arrays.asList(paper.list1.getItems()));
+
+            printer.setDeviceEnabled(true);
+            printer.setDeviceEnabled(false);
+            assertFalse(printer.getDeviceEnabled());
         } finally {
             printer.close();
         }
