@@ -175,6 +175,29 @@ public class SimulatorsTest
     }
 
     @Test
+    public void keylockAndCashDrawerWindowsKeepEveryPartInView() throws Exception
+    {
+        Keylock keylock = new Keylock();
+        keylock.open("KeylockSim");
+        CashDrawer drawer = new CashDrawer();
+        drawer.open("CashDrawerSim");
+        try {
+            Frame keys = frame("KeyLock SIM");
+            click(keys, "SUPR");
+            click(keys, "btn_On");
+            click(keys, "btn_Online");
+            assertTrue(inView(keys));
+            Frame drawerWindow = frame("CashDrawer SIM");
+            click(drawerWindow, "btn_On");
+            click(drawerWindow, "btn_Online");
+            assertTrue(inView(drawerWindow));
+        } finally {
+            keylock.close();
+            drawer.close();
+        }
+    }
+
+    @Test
     public void msrWindowSendDeliversTheTracks() throws Exception
     {
         MSR msr = new MSR();
@@ -220,6 +243,25 @@ public class SimulatorsTest
 
             printer.setDeviceEnabled(false);
             assertFalse(printer.getDeviceEnabled());
+        } finally {
+            printer.close();
+        }
+    }
+
+    @Test
+    public void fiscalPrinterSignedAmountsKeepADigitBeforeThePoint() throws Exception
+    {
+        FiscalPrinter printer = new FiscalPrinter();
+        printer.open("FiscalPrinterSim");
+        try {
+            printer.claim(1000);
+            printer.setDeviceEnabled(true);
+            printer.printRecItemAdjustment(1, "Sconto", 30, 1);
+            printer.printRecItemAdjustment(2, "Servizio", 5, 1);
+            printer.printRecVoidItem("Caramella", 7, 1, 0, 0, 1);
+            printer.printRecRefund("Reso", 120, 1);
+            String paper = find(frame("Fiscal Printer"), JTextArea.class, null).getText();
+            assertTrue(paper, paper.matches("(?s).*Sconto\t-0\\.30.*Servizio\t\\+0\\.05.*Caramella\t-0\\.07.*Reso\t-1\\.20.*"));
         } finally {
             printer.close();
         }

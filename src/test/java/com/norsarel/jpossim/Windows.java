@@ -3,6 +3,7 @@ package com.norsarel.jpossim;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -62,6 +63,26 @@ public final class Windows
                 field.setText(text);
             }
         });
+    }
+
+    /** Whether every part of the window lies within it, once the pending layout is done. */
+    public static boolean inView(final Container window) throws Exception
+    {
+        final boolean[] in = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> in[0] = within(window, window));
+        return in[0];
+    }
+
+    private static boolean within(Container window, Container parent)
+    {
+        for (Component c : parent.getComponents()) {
+            Rectangle bounds = SwingUtilities.convertRectangle(parent, c.getBounds(), window);
+            if (c.isVisible() && !new Rectangle(window.getSize()).contains(bounds))
+                return false;
+            if (c instanceof Container && !within(window, (Container) c))
+                return false;
+        }
+        return true;
     }
 
     /** Waits until the condition holds; false if it did not within the time. */

@@ -3,8 +3,8 @@ package com.norsarel.jpossim.gui;
 import com.norsarel.jpossim.CashDrawerServiceSim;
 import com.norsarel.jpossim.utils.VersionFile;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Enumeration;
@@ -38,14 +38,16 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
     private void init()
     {
         VersionFile.writeVersionFile();
-        getContentPane().setLayout(new FlowLayout());
-        add(lblDrawer);
+        // One row each for the drawer, the error conditions and the power panel, so that the
+        // wider OFF and OFFLINE toggles do not wrap a part out of the window.
+        add(panelDrawer, BorderLayout.NORTH);
+        panelDrawer.add(lblDrawer);
         btnKey.setName("btn_Key");
         btnKey.addActionListener(this);
-        add(btnKey);
+        panelDrawer.add(btnKey);
         btnClose.setName("btn_Close");
         btnClose.addActionListener(this);
-        add(btnClose);
+        panelDrawer.add(btnClose);
         panelErrors.setBorder(BorderFactory.createTitledBorder(" Error conditions "));
 
         tictac = new Timer();
@@ -66,12 +68,12 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
             } else if (prop.toLowerCase().equals("onoff")) {
                 timeOff = panelOnOff.configure(entry.getPropertyValue(prop).toString());
                 powerStateChanged(true);
-                add(panelOnOff);
+                add(panelOnOff, BorderLayout.SOUTH);
                 panelOnOff.setContainer(this);
             }
         }
         if (panelErrors.getComponentCount() > 0)
-            add(panelErrors);
+            add(panelErrors, BorderLayout.CENTER);
 
         tictac.schedule(new OptionTimeListener(), 0, 1000);
         pack();
@@ -154,6 +156,7 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
     }
 
     private CashDrawerServiceSim service;
+    private JPanel panelDrawer = new JPanel();
     private JLabel lblDrawer = new JLabel("Drawer CLOSED");
     private JButton btnKey = new JButton("OPEN WITH KEY");
     private JButton btnClose = new JButton("CLOSE");

@@ -3,7 +3,7 @@ package com.norsarel.jpossim.gui;
 import com.norsarel.jpossim.KeylockServiceSim;
 import com.norsarel.jpossim.utils.VersionFile;
 
-import java.awt.FlowLayout;
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Timer;
@@ -12,6 +12,7 @@ import java.util.TimerTask;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 import jpos.KeylockConst;
 import jpos.config.JposEntry;
@@ -31,18 +32,20 @@ public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
     private void init()
     {
         VersionFile.writeVersionFile();
-        getContentPane().setLayout(new FlowLayout());
+        // One row each for the buttons, the position and the power panel, so that a longer text
+        // does not wrap a part out of the window.
+        add(panelButtons, BorderLayout.NORTH);
         addPositionButton("LOCK", KeylockConst.LOCK_KP_LOCK);
         addPositionButton("NORM", KeylockConst.LOCK_KP_NORM);
         addPositionButton("SUPR", KeylockConst.LOCK_KP_SUPR);
-        add(lblPosition);
+        add(lblPosition, BorderLayout.CENTER);
 
         tictac = new Timer();
         JposEntry entry = service.getJposEntry();
         if (entry.hasPropertyWithName("onoff")) {
             timeOff = panelOnOff.configure(entry.getPropertyValue("onoff").toString());
             powerStateChanged(true);
-            add(panelOnOff);
+            add(panelOnOff, BorderLayout.SOUTH);
             panelOnOff.setContainer(this);
             tictac.schedule(new OptionTimeListener(), 0, 1000);
         }
@@ -57,7 +60,7 @@ public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
         btn.setName("btn_" + text);
         btn.setActionCommand(String.valueOf(position));
         btn.addActionListener(this);
-        add(btn);
+        panelButtons.add(btn);
     }
 
     public void actionPerformed(ActionEvent e)
@@ -87,7 +90,8 @@ public class KeylockFrame extends JFrame implements ActionListener, PowerCapable
     }
 
     private KeylockServiceSim service;
-    private JLabel lblPosition = new JLabel("Position: ");
+    private JPanel panelButtons = new JPanel();
+    private JLabel lblPosition = new JLabel("Position: ", JLabel.CENTER);
     private Timer tictac;
     public PanelOnOff panelOnOff = new PanelOnOff();
     private int timeOff = 10;
