@@ -34,11 +34,11 @@ public class MSRServiceSim extends DeviceService implements MSRService17 {
 	}
 
 	/**
-	 * Swipes made while the device is disabled are dropped. The event carries status 0; listeners
+	 * Swipes made while the device or its data events are disabled are dropped. The event carries status 0; listeners
 	 * read the tracks through the getters.
 	 */
 	public void generateDataEvent(String track1, String track2, String surname) {
-		if (!deviceEnabled)
+		if (!deviceEnabled || !dataEventEnabled)
 			return;
 		this.track1 = track1;
 		this.track2 = track2;

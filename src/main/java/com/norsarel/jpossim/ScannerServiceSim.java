@@ -43,9 +43,9 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 *            scan data to be passed with Data Event
 	 */
 	public void generateDataEvent(final String scanData) {
-		// Scans made while the device is disabled are dropped, and scanData keeps the previous
-		// scan.
-		if (!deviceEnabled)
+		// Scans made while the device or its data events are disabled are dropped, and scanData
+		// keeps the previous scan.
+		if (!deviceEnabled || !dataEventEnabled)
 			return;
 		// getBytes uses the platform default charset, so non-ASCII labels can give more bytes than
 		// characters. For example, "123" gives bytes 49, 50, 51, logged at positions 0 to 2.

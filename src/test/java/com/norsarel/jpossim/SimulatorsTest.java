@@ -51,6 +51,10 @@ public class SimulatorsTest
             Frame window = frame("Scanner SIM");
             type(find(window, JTextField.class, null), "8001234567890");
             click(window, "SEND DATAy");
+            assertNull("delivered with data events disabled", scans.poll(1, TimeUnit.SECONDS));
+            scanner.setDataEventEnabled(true);
+            type(find(window, JTextField.class, null), "8001234567890");
+            click(window, "SEND DATAy");
             assertEquals("8001234567890", scans.poll(5, TimeUnit.SECONDS));
             assertNull(scans.poll(1, TimeUnit.SECONDS));
         } finally {
@@ -213,6 +217,7 @@ public class SimulatorsTest
         try {
             msr.claim(1000);
             msr.setDeviceEnabled(true);
+            msr.setDataEventEnabled(true);
             Frame window = frame("MSR SIM");
             JTextField track1 = find(window, JTextField.class, null);
             type(track1, "B4111111111111111^ROSSI/MARIO^2512");
@@ -220,6 +225,9 @@ public class SimulatorsTest
             type((JTextField) track1.getParent().getComponent(5), "ROSSI");
             click(window, "SEND DATAx");
             assertEquals("B4111111111111111^ROSSI/MARIO^2512|4111111111111111=2512|ROSSI", swipes.poll(5, TimeUnit.SECONDS));
+            msr.setDataEventEnabled(false);
+            click(window, "SEND DATAx");
+            assertNull("delivered with data events disabled", swipes.poll(1, TimeUnit.SECONDS));
         } finally {
             msr.close();
         }
