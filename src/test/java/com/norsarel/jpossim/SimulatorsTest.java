@@ -228,6 +228,9 @@ public class SimulatorsTest
             msr.setDataEventEnabled(false);
             click(window, "SEND DATAx");
             assertNull("delivered with data events disabled", swipes.poll(1, TimeUnit.SECONDS));
+            // Closing the window by hand closes only the window, not the application.
+            closeByHand(window);
+            assertTrue(msr.getDeviceEnabled());
         } finally {
             msr.close();
         }
@@ -268,8 +271,11 @@ public class SimulatorsTest
             printer.printRecItemAdjustment(2, "Servizio", 5, 1);
             printer.printRecVoidItem("Caramella", 7, 1, 0, 0, 1);
             printer.printRecRefund("Reso", 120, 1);
-            String paper = find(frame("Fiscal Printer"), JTextArea.class, null).getText();
+            Frame window = frame("Fiscal Printer");
+            String paper = find(window, JTextArea.class, null).getText();
             assertTrue(paper, paper.matches("(?s).*Sconto\t-0\\.30.*Servizio\t\\+0\\.05.*Caramella\t-0\\.07.*Reso\t-1\\.20.*"));
+            closeByHand(window);
+            assertTrue(printer.getDeviceEnabled());
         } finally {
             printer.close();
         }

@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -63,6 +65,12 @@ public final class Windows
                 field.setText(text);
             }
         });
+    }
+
+    /** Closes the window as its close box does. */
+    public static void closeByHand(final Window window) throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
     }
 
     /** Whether every part of the window lies within it, once the pending layout is done. */

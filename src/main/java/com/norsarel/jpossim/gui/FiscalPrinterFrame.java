@@ -50,8 +50,8 @@ public class FiscalPrinterFrame extends JFrame implements ActionListener, PowerC
 		VersionFile.writeVersionFile();
 		// This position is replaced by centerFrame after pack.
 		this.setLocation(650, 70);
-		// Allow frame close.
-		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// Allow frame close; closing the window leaves the application running.
+		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		// Create top panel.
 
 		JPanel panel = new JPanel();

@@ -62,7 +62,7 @@ public class MSRFrame extends JFrame implements ActionListener,PowerCapable
         
     	this.setLocation(600,550);
         this.setSize(melong, meshort);
-        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         JPanel mainPanel = new JPanel(new BorderLayout());
 
         //Add the supporting components to the input pane.
