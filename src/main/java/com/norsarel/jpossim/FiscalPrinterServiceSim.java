@@ -1743,9 +1743,9 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     {
         String strng = description;
         String price;
-        // A quantity of exactly 1 prints a minus sign; any other quantity, including 0 and
-        // negatives, prints a plus sign.
-        if (quantity==1) {
+        // A positive quantity, whatever its size, prints a minus sign; 0 and negatives print a
+        // plus sign.
+        if (quantity>0) {
             price = "-" + amount;
         } else {
             price = "+" + amount;

@@ -270,10 +270,11 @@ public class SimulatorsTest
             printer.printRecItemAdjustment(1, "Sconto", 30, 1);
             printer.printRecItemAdjustment(2, "Servizio", 5, 1);
             printer.printRecVoidItem("Caramella", 7, 1, 0, 0, 1);
+            printer.printRecVoidItem("Uova", 300, 2, 0, 0, 1);
             printer.printRecRefund("Reso", 120, 1);
             Frame window = frame("Fiscal Printer");
             String paper = find(window, JTextArea.class, null).getText();
-            assertTrue(paper, paper.matches("(?s).*Sconto\t-0\\.30.*Servizio\t\\+0\\.05.*Caramella\t-0\\.07.*Reso\t-1\\.20.*"));
+            assertTrue(paper, paper.matches("(?s).*Sconto\t-0\\.30.*Servizio\t\\+0\\.05.*Caramella\t-0\\.07.*Uova\t-3\\.00.*Reso\t-1\\.20.*"));
             closeByHand(window);
             assertTrue(printer.getDeviceEnabled());
         } finally {
