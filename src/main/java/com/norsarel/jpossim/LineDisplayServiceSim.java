@@ -164,12 +164,13 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
 	throws JposException 
     {
     	// Errors are checked before anything changes. Then the base class, the frame and the local
-    	// flag are updated in turn. The final setPowerState fires a JPOS_PS_ONLINE
-    	// StatusUpdateEvent on every call, disabling included.
+    	// flag are updated in turn. Enabling with power notification enabled then fires a
+    	// JPOS_PS_ONLINE StatusUpdateEvent.
     	handleErrors();
     	super.setDeviceEnabled(deviceEnabled);
     	vLD.setDeviceEnabled(deviceEnabled);
     	this.deviceEnabled = deviceEnabled;
+    	if (deviceEnabled && powerNotify == JposConst.JPOS_PN_ENABLED)
 	    	setPowerState(JposConst.JPOS_PS_ONLINE);
 	}
     
@@ -585,7 +586,6 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
         // handler was added, and it is upper-cased before Level.parse, so "fine" becomes FINE.
         if(entry.hasPropertyWithName("logfile"))
         {
-            Handler fh;
             try
             {
                 fh = new FileHandler(entry.getPropertyValue("logfile").toString());
@@ -616,6 +616,12 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
     public void close() throws JposException
     {
     	vLD.closeFrame();
+    	vLD = null;
+    	if (fh != null) {
+    		logger.removeHandler(fh);
+    		fh.close();
+    	}
+    	super.close();
     }
     
     /**
@@ -718,6 +724,10 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
      * Virtual Line Display variable
      */
     private LineDisplayFrame vLD = null;
+    /**
+     * The log file handler that open added to the shared logger, removed and closed by close.
+     */
+    private Handler fh;
 	  private EventCallbacks getEventcallbacks() {
 		return eventcallbacks;
 	  }

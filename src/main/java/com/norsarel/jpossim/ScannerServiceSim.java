@@ -254,7 +254,6 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 		// Level.parse accepts "fine". Any failure here is swallowed and open continues with
 		// default logging.
 		if (entry.hasPropertyWithName("logfile")) {
-			Handler fh;
 			try {
 				fh = new FileHandler(entry.getPropertyValue("logfile").toString());
 				Formatter fmt = new SimpleFormatter();
@@ -321,6 +320,12 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 */
 	public void close() throws JposException {
 		vScanner.closeFrame();
+		vScanner = null;
+		if (fh != null) {
+			logger.removeHandler(fh);
+			fh.close();
+		}
+		super.close();
 	}
 
 	/*
@@ -366,6 +371,10 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	private boolean deviceEnabled = false;
 	private boolean claimed = false;
 	private Logger logger;
+	/**
+	 * The log file handler that open added to the shared logger, removed and closed by close.
+	 */
+	private Handler fh;
 
 	private byte[] scanData;
 
