@@ -130,10 +130,10 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
      */
     public int getDeviceServiceVersion() throws JposException
     {
-        // JavaPOS encodes versions as major*1000000 + minor*1000 + build, so 1002000 reads as
-        // 1.2.0.
+        // JavaPOS encodes versions as major*1000000 + minor*1000 + build, so 1005000 reads as
+        // 1.5.0, the version of CashDrawerService15.
         handleErrors();
-        return 1002000;
+        return 1005000;
     }
     /**
      * Getter for drawerOpened
