@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -300,10 +301,13 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
                 		ean = token[2];
                 		break;
              		 }
-            		 input.setText(ean);
             		 // Fires actionPerformed as if Enter was pressed in the field; the value
-            		 // reaches the service only through the AUTOSEND branch there.
-            		 input.postActionEvent();
+            		 // reaches the service only through the AUTOSEND branch there. The lock keeps
+            		 // the input file poll from changing the field in between.
+            		 synchronized (inputLock) {
+            			 input.setText(ean);
+            			 input.postActionEvent();
+            		 }
             		 try {
             			 // Sleeping blocks this timer's thread, so the next queued entry is
             			 // delayed by the wait on top of the period.
@@ -328,8 +332,10 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
 	    			if(articleFile.exists()) {
 	    				BufferedReader br = new BufferedReader(new FileReader(articleFile));
 	    				String line = br.readLine();
-            		 	input.setText(line);
-            		 	input.postActionEvent();	     
+            		 	synchronized (inputLock) {
+            		 		input.setText(line);
+            		 		input.postActionEvent();
+            		 	}
             		 	br.close();
             		 	
             		 	// Only the first line is read. The file is then deleted so the same
@@ -412,8 +418,7 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
 		boolean result = true;
 		String strLine = "";
 		StringTokenizer st = null;
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(articleFile));	
+		try (BufferedReader br = new BufferedReader(new FileReader(articleFile))) {
 			
 			while((strLine = br.readLine())!= null)
 			{
@@ -492,9 +497,13 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
     private ScannerServiceSim sc;
 
     private JTextField input=new JTextField();
+    /**
+     * Held by the two timers from setting the input text until it is sent.
+     */
+    private final Object inputLock = new Object();
     private String text;
 		        
-    private List<String> eans = new ArrayList<String>();
+    private List<String> eans = Collections.synchronizedList(new ArrayList<String>());
     private static final String ARTICLE_CSV_FILE = "article.csv";
     private static final String DEFAULT_DELAY = "1000";
     Timer tactoc = new Timer();
