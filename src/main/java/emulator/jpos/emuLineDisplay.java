@@ -71,24 +71,24 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 
 		/**
 		 * Exactly one of isImmediate, isMarquee and isTeleType is true for any settings. Marquee
-		 * wins whenever marqueeType is not LDM_NONE; otherwise interCharacterWait picks immediate
-		 * (0) or teletype (nonzero).
+		 * wins whenever marqueeType is not DISP_MT_NONE; otherwise interCharacterWait picks
+		 * immediate (0) or teletype (nonzero).
 		 */
 		boolean isImmediate() {
-			if (marqueeType == LDM_NONE && interCharacterWait == 0)
+			if (marqueeType == DISP_MT_NONE && interCharacterWait == 0)
 				return true;
 			else
 				return false;
 		}
 		boolean isMarquee() {
-			if( marqueeType != LDM_NONE)
+			if( marqueeType != DISP_MT_NONE)
 				return true;
 			else
 				return false;
 		}
 
 		boolean isTeleType() {
-			if( marqueeType == LDM_NONE && interCharacterWait != 0)
+			if( marqueeType == DISP_MT_NONE && interCharacterWait != 0)
 				return true;
 			else
 				return false;
@@ -164,9 +164,6 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 	}
 
 	protected int  WRITETIMEOUT = 1000;
-
-	protected static final int LDCS_ASCII = DISP_CS_ASCII;
-	protected static final int LDM_NONE = DISP_MT_NONE;
 
 	protected static final String traceModule = "DS-WNLineDisplay";
 	protected Object Sync = new Object();
@@ -436,12 +433,12 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 
 		capBlink 			= 0;
 		capBrightness		= false;
-		capCharacterSet		= LDCS_ASCII;
+		capCharacterSet		= DISP_CCS_ASCII;
 		capDescriptors 		= false;
 		capHMarquee			= true;
 		capICharWait		= true;
 		capVMarquee			= true;
-		characterSet		= LDCS_ASCII;
+		characterSet		= DISP_CS_ASCII;
 		// Must list the same codes, in the same order, as characterSetListInternal.
 		characterSetList	= "101,437,998,999";
 		characterSetListInternal = new int[4];

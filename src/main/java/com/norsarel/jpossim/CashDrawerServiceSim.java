@@ -32,8 +32,6 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
     
     private static final String serviceConfSubkey = "service.CashDrawer.";
 
-    static final int STAT_DRAWER_OPEN = CASH_SUE_DRAWEROPEN;
-    static final int STAT_DRAWER_CLOSED = CASH_SUE_DRAWERCLOSED;
     /**
      * Creates a new JavaPOS Cash Drawer Service Simulator.
      */
@@ -178,8 +176,8 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
      */
     public void setDeviceEnabled(boolean enabled) throws JposException
     {
-        // Enabling and disabling both reset drawerOpened to false, and no STAT_DRAWER_CLOSED event
-        // is fired for it.
+        // Enabling and disabling both reset drawerOpened to false, and no CASH_SUE_DRAWERCLOSED
+        // event is fired for it.
         handleErrors();
         this.deviceEnabled = enabled;
         drawerOpened = false;
@@ -301,8 +299,8 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
      */
     public void openDrawerWithKey()
     {
-        // The guard stops a repeated key action from firing a second STAT_DRAWER_OPEN event. The
-        // flag is set before firing, so a listener reading getDrawerOpened() sees true.
+        // The guard stops a repeated key action from firing a second CASH_SUE_DRAWEROPEN event.
+        // The flag is set before firing, so a listener reading getDrawerOpened() sees true.
         if (drawerOpened)
             {
                 return;
@@ -310,7 +308,7 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
         System.out.println("Drawer open!! fire Event Drawer Open");
         drawerOpened = true;
         EventCallbacks e = getEventcallbacks();
-		StatusUpdateEvent de = new StatusUpdateEvent  (e.getEventSource(), STAT_DRAWER_OPEN);
+		StatusUpdateEvent de = new StatusUpdateEvent  (e.getEventSource(), CASH_SUE_DRAWEROPEN);
 		e.fireStatusUpdateEvent(de);    
     }			
     
@@ -328,7 +326,7 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
         System.out.println("Drawer close!! fire Event Drawer Closed");
         drawerOpened = false;
         EventCallbacks e = getEventcallbacks();
-		StatusUpdateEvent de = new StatusUpdateEvent  (e.getEventSource(), STAT_DRAWER_CLOSED);
+		StatusUpdateEvent de = new StatusUpdateEvent  (e.getEventSource(), CASH_SUE_DRAWERCLOSED);
 		e.fireStatusUpdateEvent(de);    
     }
     
