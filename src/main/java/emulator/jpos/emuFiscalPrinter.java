@@ -1371,7 +1371,8 @@ public class emuFiscalPrinter
      * written. A null description throws NullPointerException before anything reaches the pipe,
      * and calling this before open() fails because dout is still null.
      */
-    public void printRecItem(String s, long l, int i, int j, long l1, String s1)
+    public void printRecItem(String description, long price, int quantity, int vatInfo, long unitPrice,
+                             String unitName)
         throws JposException
     {
     	int type=20;
@@ -1379,11 +1380,10 @@ public class emuFiscalPrinter
     	byte[] descriptionBytes= new byte[40];
     	// getBytes() uses the platform default charset. With a multi-byte charset, the 40-byte cut
     	// can land inside a character.
-    	byte[] text=s.getBytes();
+    	byte[] text=description.getBytes();
     	// Descriptions longer than 40 bytes are cut at byte 40. Shorter ones are padded with zero
     	// bytes, so "Pane" becomes 4 text bytes followed by 36 zeros.
     	System.arraycopy(text,0,descriptionBytes,0,Math.min(text.length,40));
-    	long amount=l;
     	
     	// Record layout on the pipe: an int tag, 40 description bytes, then an int amount. That is
     	// 4 + 40 + 4 = 48 bytes, with both ints written big-endian by DataOutputStream. The pipe
@@ -1393,8 +1393,8 @@ public class emuFiscalPrinter
     		dout.write(descriptionBytes,0,40);
     		// The long price is narrowed to int. Only values within ±2,147,483,647 arrive
     		// unchanged. Larger ones keep just their low 32 bits.
-    		dout.writeInt((int)amount);
-    		System.out.println("printrecitem:"+type+","+descriptionBytes+","+amount);
+    		dout.writeInt((int)price);
+    		System.out.println("printrecitem:"+type+","+descriptionBytes+","+price);
     		
     		
     		} 

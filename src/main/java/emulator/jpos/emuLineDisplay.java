@@ -383,7 +383,7 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 		int e = VSS_REVISION.lastIndexOf(' ');
 		if(s >= 0 && e > s) {
 			String revision = VSS_REVISION.substring(s,e).trim();
-			res += (new Integer(revision.substring(revision.lastIndexOf('.') + 1))).intValue();
+			res += Integer.parseInt(revision.substring(revision.lastIndexOf('.') + 1));
 		}
 		return res;
 	}

@@ -26,11 +26,11 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     private static final int   CP_OEM        = 1;
     private static final int   CP_ON         = 2;
 
-    static final long L0     = (long)0;
-    static final long L50    = (long)50;
-    static final long L100   = (long)100;
-    static final long L5000  = (long)5000;
-    static final long L10000 = (long)10000;
+    static final long L0     = 0L;
+    static final long L50    = 50L;
+    static final long L100   = 100L;
+    static final long L5000  = 5000L;
+    static final long L10000 = 10000L;
     /**
      * These hold 1000000000 and -1000000001, not the 64-bit integer limits the names suggest.
      */
@@ -195,8 +195,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public int getAmountDecimalPlace() throws JposException
     {
-        int ret=2;
-        return ret;    
+        return 2;
     }
 
     /**
@@ -204,8 +203,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public int getAmountDecimalPlaces() throws JposException
     {
-        int ret=2;
-        return ret;    
+        return 2;
     }
     
     public void beginFiscalDocument(int documentAmount) throws JposException
@@ -544,8 +542,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
   public int getActualCurrency() throws JposException
   {
-        int ret=0;
-        return ret;    
+        return 0;
   }
 
     /**
@@ -558,20 +555,17 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     public String getAdditionalTrailer() throws JposException
     {
-        String ret ="sss";
-        return ret; 
+        return "sss";
     }
 
     public boolean getAsyncMode() throws JposException
     {
-        boolean ret = false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapAdditionalHeader() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     /**
@@ -580,350 +574,292 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public boolean getCapAdditionalLines() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapAdditionalTrailer() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapAmountAdjustment() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapAmountNotPaid() throws JposException
     {
-       boolean ret=false;
-       return ret;    
+       return false;
     }
 
     public boolean getCapChangeDue() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapCheckTotal() throws JposException
     {
-        boolean ret=false;
-        return ret;         
+        return false;
     }
 
     public boolean getCapCoverSensor() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapDoubleWidth() throws JposException
     {
-        boolean ret=false;
-        return ret;       
+        return false;
     }
 
     public boolean getCapDuplicateReceipt() throws JposException
     {
-        boolean ret=false;
-        return ret; 
+        return false;
     }
 
     public boolean getCapEmptyReceiptIsVoidable() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapFiscalReceiptStation() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapFiscalReceiptType() throws JposException
     {
-        boolean ret=false;
-        return ret;      
+        return false;
     }
 
     public boolean getCapFixedOutput() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapHasVatTable() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapIndependentHeader() throws JposException
     {
-        boolean ret=false;
-        return ret;       
+        return false;
     }
 
     public boolean getCapItemList() throws JposException
     {
-        boolean ret=false;
-        return ret;          
+        return false;
     }
 
     public boolean getCapJrnEmptySensor() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapJrnNearEndSensor() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapJrnPresent() throws JposException
     {
-        boolean ret=true;
-        return ret; 
+        return true;
     }
 
     public boolean getCapMultiContractor() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapNonFiscalMode() throws JposException
     {
-        boolean ret=false;
-        return ret;        
+        return false;
     }
 
     public boolean getCapOnlyVoidLastItem() throws JposException
     {
-        boolean ret=false;
-        return ret;      
+        return false;
     }
 
     public boolean getCapOrderAdjustmentFirst() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapPackageAdjustment() throws JposException
     {
-        boolean ret=false;
-        return ret;         
+        return false;
     }
 
     public boolean getCapPercentAdjustment() throws JposException
     {
-       boolean ret=false;
-       return ret; 
+       return false;
     }
 
     public boolean getCapPositiveAdjustment() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapPostPreLine() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapPowerLossReport() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public int getCapPowerReporting() throws JposException
     {
-        int ret=0; 
-        return ret;         
+        return 0;
     }
 
     public boolean getCapPredefinedPaymentLines() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapRecEmptySensor() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapRecNearEndSensor() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapRecPresent() throws JposException
     {
-        boolean ret=true;
-        return ret;     
+        return true;
     }
 
     public boolean getCapReceiptNotPaid() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapRemainingFiscalMemory() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapReservedWord() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSetCurrency() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSetHeader() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSetPOSID() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSetStoreFiscalID() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSetTrailer() throws JposException
     {
-        boolean ret=false;
-        return ret;      
+        return false;
     }
 
     public boolean getCapSetVatTable() throws JposException
     {
-        boolean ret=false;
-        return ret;        
+        return false;
     }
 
     public boolean getCapSlpEmptySensor() throws JposException
     {
-        boolean ret=false;
-        return ret;        
+        return false;
     }
 
     public boolean getCapSlpFiscalDocument() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSlpFullSlip() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSlpNearEndSensor() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSlpPresent() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSlpValidation() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapSubAmountAdjustment() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapSubPercentAdjustment() throws JposException
     {
-        boolean ret=false;
-        return ret;      
+        return false;
     }
 
     public boolean getCapSubtotal() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapTotalizerType() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapTrainingMode() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getCapValidateJournal() throws JposException
     {
-        boolean ret=false;
-        return ret;    
+        return false;
     }
 
     public boolean getCapXReport() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public String getChangeDue() throws JposException
     {
-        String ret="QQQ";
-        return ret;     
+        return "QQQ";
     }
 
     public String getCheckHealthText() throws JposException
     {
-        String ret = "QQQ";
-        return ret;        
+        return "QQQ";
     }
 
     public boolean getCheckTotal() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     /**
@@ -931,26 +867,22 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public boolean getClaimed() throws JposException
     {
-        boolean ret=false;
-        return ret;      
+        return false;
     }
 
     public int getContractorId() throws JposException
     {
-        int ret=0;
-        return ret;      
+        return 0;
     }
 
     public int getCountryCode() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     public boolean getCoverOpen() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public void getData(int dataItem, int [] optArgs, String [] data) throws JposException
@@ -965,20 +897,17 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     public int getDateType() throws JposException
     {
-        int ret=0;
-        return ret;   
+        return 0;
     }
 
     public boolean getDayOpened() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public int getDescriptionLength() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }    
 
     public boolean getDeviceEnabled() throws JposException
@@ -989,8 +918,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     
     public String getDeviceServiceDescription() throws JposException
     {
-        String ret ="sss";
-        return ret;   
+        return "sss";
     }
 
     
@@ -1002,87 +930,73 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     
     public boolean getDuplicateReceipt() throws JposException
     {
-        boolean ret=false;
-        return ret;            
+        return false;
     }
 
     public int getErrorLevel() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     public int getErrorOutID() throws JposException
     {
-        int ret=0;
-        return ret;        
+        return 0;
     }
 
     public int getErrorState() throws JposException
     {
-        int ret=0;
-        return ret;        
+        return 0;
     }
 
     public int getErrorStation() throws JposException
     {
-        int ret=0;
-        return ret;      
+        return 0;
     }
 
     public String getErrorString() throws JposException
     {
-        String ret="WWW";
-        return ret;     
+        return "WWW";
     }
 
     public int getFiscalReceiptStation() throws JposException
     {
-        int ret=0;   
-        return ret;        
+        return 0;
     }
 
     public int getFiscalReceiptType() throws JposException
     {
-        int ret=0;   
-        return ret;           
+        return 0;
     }
 
 
     public boolean getFlagWhenIdle() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getFreezeEvents() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public boolean getJrnEmpty() throws JposException
     {
-        boolean ret=false; 
-        return ret;     
+        return false;
     }
 
     public boolean getJrnNearEnd() throws JposException
     {
-        boolean ret=false; 
-        return ret;     
+        return false;
     }
 
     public int getMessageLength() throws JposException
     {
-        int ret=0; 
-        return ret;     
+        return 0;
     }
 
     public int getMessageType() throws JposException
     {
-        int ret=0; 
-        return ret;     
+        return 0;
     }
 
     /**
@@ -1090,52 +1004,44 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
      */
     public int getNumHeaderLines() throws JposException
     {
-        int ret = numHeaderLines;
-        return ret;     
+        return numHeaderLines;
     }
 
     public int getNumTrailerLines() throws JposException
     {
-        int ret = 0;
-        return ret;     
+        return 0;
     }
 
     public int getNumVatRates() throws JposException
     {
-        int ret = 0;
-        return ret;     
+        return 0;
     }
 
     public int getOutputID() throws JposException
     {
-        int ret = 0;
-        return ret;     
+        return 0;
     }
 
     
     public String getPhysicalDeviceDescription() throws JposException
     {
-        String ret="physicalDeviceDescription";
-        return ret;        
+        return "physicalDeviceDescription";
     }
 
     
     public String getPhysicalDeviceName() throws JposException
     {
-        String ret="physicalDeviceName";
-        return ret;        
+        return "physicalDeviceName";
     }
 
     public String getPostLine() throws JposException
     {
-        String ret="postLine";
-        return ret;      
+        return "postLine";
     }
 
     public int getPowerNotify() throws JposException
     {
-        int ret=0;
-        return ret;    
+        return 0;
     }
 
     public int getPowerState() throws JposException
@@ -1160,21 +1066,18 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     
     public String getPreLine() throws JposException
     {
-        String ret="preLine";
-        return ret;      
+        return "preLine";
     }
 
     public String getPredefinedPaymentLines() throws JposException
     {
-        String ret="sssss";
-        return ret;      
+        return "sssss";
     }
 
     
     public int getPrinterState() throws JposException
     {
-        int ret=0;
-        return ret;        
+        return 0;
     }
 
     
@@ -1189,57 +1092,48 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     
     public int getQuantityLength() throws JposException
     {
-        int ret=0;
-        return ret;    
+        return 0;
     }
 
     public boolean getRecEmpty() throws JposException
     {
-        boolean ret = false;
-        return ret;     
+        return false;
     }
 
     public boolean getRecNearEnd() throws JposException
     {
-        boolean ret = false;
-        return ret;      
+        return false;
     }
 
     public int getRemainingFiscalMemory() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     public String getReservedWord() throws JposException
     {
-        String ret = "reservedWord";
-        return ret;     
+        return "reservedWord";
     }
 
     public int getSlipSelection() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     public boolean getSlpEmpty() throws JposException
     {
-        boolean ret = false;
-        return ret;     
+        return false;
     }
 
     public boolean getSlpNearEnd() throws JposException
     {
-        boolean ret = false;
-        return ret;     
+        return false;
     }
 
     
     public int getState() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     
@@ -1249,14 +1143,12 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     public int getTotalizerType() throws JposException
     {
-        int ret=0;
-        return ret;     
+        return 0;
     }
 
     public boolean getTrainingModeActive() throws JposException
     {
-        boolean ret=false;
-        return ret;     
+        return false;
     }
 
     public void getVatEntry(int vatID, int optArgs, int [] vatRate) throws JposException
@@ -1593,8 +1485,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         while (amountText.length()<3) {
             amountText = '0'+amountText;
         }
-        String strng = text + "\t" + sign + amountText.substring(0,amountText.length()-2) + '.' + amountText.substring(amountText.length()-2);
-        return strng;
+        return text + "\t" + sign + amountText.substring(0,amountText.length()-2) + '.' + amountText.substring(amountText.length()-2);
     }
     
 

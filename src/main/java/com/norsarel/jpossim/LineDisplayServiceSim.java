@@ -3,7 +3,6 @@ package com.norsarel.jpossim;
 import com.norsarel.jpossim.gui.LineDisplayFrame;
 
 import java.util.logging.FileHandler;
-import java.util.logging.Formatter;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -589,8 +588,7 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
             try
             {
                 fh = new FileHandler(entry.getPropertyValue("logfile").toString());
-                Formatter fmt  = new SimpleFormatter();
-                fh.setFormatter(fmt);
+                fh.setFormatter(new SimpleFormatter());
                 logger.addHandler(fh);
                 if(entry.hasPropertyWithName("loglevel"))
                     logger.setLevel(Level.parse(entry.getPropertyValue("loglevel").toString().toUpperCase()));    

@@ -3,7 +3,6 @@ package com.norsarel.jpossim;
 import com.norsarel.jpossim.gui.ScannerFrame;
 
 import java.util.logging.FileHandler;
-import java.util.logging.Formatter;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -157,13 +156,12 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 */
 	public byte[] getScanDataLabel() throws JposException {
 		handleErrors();
-		String s = "0";
 		// The label is the raw scan only when decodeData is set; otherwise it is the single byte
 		// of "0".
 		if (decodeData) {
 			return scanData;
 		} else
-			return s.getBytes();
+			return "0".getBytes();
 	}
 
 	/*
@@ -256,8 +254,7 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 		if (entry.hasPropertyWithName("logfile")) {
 			try {
 				fh = new FileHandler(entry.getPropertyValue("logfile").toString());
-				Formatter fmt = new SimpleFormatter();
-				fh.setFormatter(fmt);
+				fh.setFormatter(new SimpleFormatter());
 				logger.addHandler(fh);
 				if (entry.hasPropertyWithName("loglevel"))
 					logger.setLevel(Level.parse(entry.getPropertyValue("loglevel").toString().toUpperCase()));
@@ -268,7 +265,7 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 		// A constructor exception leaves vScanner null, and the check below turns that into
 		// JPOS_E_FAILURE. A non-null vScanner is what handleErrors treats as open.
 		try {
-			vScanner = new ScannerFrame(ScannerServiceSim.this);
+			vScanner = new ScannerFrame(this);
 		} catch (Exception e) {
 		}
 		if (vScanner == null) {

@@ -115,10 +115,6 @@ public class FiscalPrinterFrame extends JFrame implements ActionListener, PowerC
 			}
 		}
 
-		GridBagConstraints fjConst = new GridBagConstraints();
-		fjConst.gridx = 0;
-		fjConst.gridy = 4;
-
 		tictac.schedule(new OptionTimeListener(), 0, 1000);
 
 		panel.setOpaque(true);

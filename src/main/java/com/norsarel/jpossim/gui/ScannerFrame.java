@@ -64,7 +64,6 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
     	// With AUTOSEND checked, an action of the input field (Enter, a loaded file, the input
     	// file) forwards the current input text.
     	if (e.getSource() == input && autoSend.isSelected()){
-    		boolean warning=false;
     		System.out.println("DBG dentro autosend. this.input.getText(): "+this.input.getText());
     		text=this.input.getText();
     		if (text!=null){
@@ -392,7 +391,7 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
 					{
 						// A non-numeric delay falls back to 100 ms, the same period used at
 						// startup.
-						delay = Long.parseLong("100");
+						delay = 100;
 					}
 
 					// Restart the scan timer with the new delay
