@@ -614,7 +614,7 @@ public class emuFiscalPrinter
     public int getCapPowerReporting()
         throws JposException
     {
-        return 0;
+        return JPOS_PR_NONE;
     }
 
     public boolean getCapPredefinedPaymentLines()
@@ -994,7 +994,7 @@ public class emuFiscalPrinter
     public int getPowerNotify()
         throws JposException
     {
-        return 0;
+        return JPOS_PN_DISABLED;
     }
 
     public int getPowerState()
@@ -1116,8 +1116,7 @@ public class emuFiscalPrinter
         freezeEvents = false;
         physicalDeviceDescription = "[physicalDeviceDescription]";
         physicalDeviceName = "[physicalDeviceName]";
-        // 1 is JposConst.JPOS_S_CLOSED.
-        state = 1;
+        state = JPOS_S_CLOSED;
         capAdditionalHeader = false;
         capAdditionalLines = false;
         capAdditionalTrailer = false;
@@ -1630,10 +1629,10 @@ public class emuFiscalPrinter
     protected void setOpenProperty()
         throws JposException
     {
-        capPowerReporting = 0;
-        powerNotify = 0;
-        // 2000 is JposConst.JPOS_PS_UNKNOWN, matching capPowerReporting 0 (no power reporting).
-        powerState = 2000;
+        capPowerReporting = JPOS_PR_NONE;
+        powerNotify = JPOS_PN_DISABLED;
+        // Unknown, matching no power reporting.
+        powerState = JPOS_PS_UNKNOWN;
         capAdditionalHeader = false;
         capAdditionalLines = true;
         capAdditionalTrailer = true;
@@ -1701,8 +1700,8 @@ public class emuFiscalPrinter
             checkTotal = false;
         descriptionLength = 0;
         duplicateReceipt = false;
-        // 1 is FiscalPrinterConst.FPTR_EL_NONE, meaning no error is pending after open.
-        errorLevel = 1;
+        // No error is pending after open.
+        errorLevel = FPTR_EL_NONE;
         errorState = 0;
         errorStation = 0;
         errorString = "";
@@ -1714,8 +1713,8 @@ public class emuFiscalPrinter
         numTrailerLines = 0;
         numVatRates = 0;
         predefinedPaymentLines = "";
-        actualStation = 3;
-        printerState = 3;
+        actualStation = FPTR_S_JOURNAL_RECEIPT;
+        printerState = FPTR_PS_FISCAL_RECEIPT_TOTAL;
         actualCurrency = 0;
         additionalHeader = "";
         additionalTrailer = "";
@@ -1723,21 +1722,20 @@ public class emuFiscalPrinter
         asyncMode = false;
         changeDue = "";
         // Several fields from the block above are assigned again from here on, and these later
-        // values are the ones that remain. For example, printerState ends at 1, not 3, and
-        // changing only the first assignment has no effect.
+        // values are the ones that remain. For example, printerState ends at FPTR_PS_MONITOR, not
+        // FPTR_PS_FISCAL_RECEIPT_TOTAL, and changing only the first assignment has no effect.
         if(capCheckTotal)
             checkTotal = true;
         else
             checkTotal = false;
         contractorId = 0;
-        // 8 is FiscalPrinterConst.FPTR_CC_ITALY.
-        countryCode = 8;
+        countryCode = FPTR_CC_ITALY;
         coverOpen = false;
         dateType = 0;
         dayOpened = false;
         descriptionLength = 0;
         duplicateReceipt = false;
-        errorLevel = 1;
+        errorLevel = FPTR_EL_NONE;
         errorOutID = 0;
         errorState = 0;
         errorStation = 0;
@@ -1748,16 +1746,15 @@ public class emuFiscalPrinter
         jrnEmpty = false;
         jrnNearEnd = false;
         messageLength = 34;
-        messageType = 24;
+        messageType = FPTR_MT_FREE_TEXT;
         numHeaderLines = 5;
         numTrailerLines = 0;
         numVatRates = 0;
         postLine = "";
         predefinedPaymentLines = "";
         preLine = "";
-        // 1 is FiscalPrinterConst.FPTR_PS_MONITOR, so the printer starts outside any receipt or
-        // document.
-        printerState = 1;
+        // The printer starts outside any receipt or document.
+        printerState = FPTR_PS_MONITOR;
         quantityDecimalPlaces = 0;
         quantityLength = 0;
         recEmpty = false;

@@ -56,10 +56,10 @@ public class emuKeylock extends emuBaseService implements KeylockService15, Jpos
   }
 
   /**
-   * Always 2, ignoring the keyPosition field.
+   * Always LOCK_KP_NORM, ignoring the keyPosition field.
    */
   public int getKeyPosition() throws JposException {
-    return 2;
+    return LOCK_KP_NORM;
   }
 
   /**

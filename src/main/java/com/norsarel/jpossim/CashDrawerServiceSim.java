@@ -378,5 +378,5 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
     private CashDrawerFrame cashDrawerFrame;
     private boolean deviceEnabled = false; // device is disabled
     private Logger logger;
-    private int powerState = 2000;
+    private int powerState = JPOS_PS_UNKNOWN;
 }

@@ -2,6 +2,8 @@ package com.norsarel.jpossim;
 
 import com.norsarel.jpossim.gui.FiscalPrinterFrame;
 
+import jpos.FiscalPrinterConst;
+import jpos.JposConst;
 import jpos.JposException;
 import jpos.events.StatusUpdateEvent;
 import jpos.services.EventCallbacks;
@@ -714,7 +716,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     public int getCapPowerReporting() throws JposException
     {
-        return 0;
+        return JposConst.JPOS_PR_NONE;
     }
 
     public boolean getCapPredefinedPaymentLines() throws JposException
@@ -1041,7 +1043,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     public int getPowerNotify() throws JposException
     {
-        return 0;
+        return JposConst.JPOS_PN_DISABLED;
     }
 
     public int getPowerState() throws JposException
@@ -1169,7 +1171,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         
     	physicalDeviceDescription = "[physicalDeviceDescription]";
     	physicalDeviceName = "[physicalDeviceName]";
-    	state = 1;
+    	state = JposConst.JPOS_S_CLOSED;
     	
     	capAdditionalHeader = false;
     	capAdditionalLines = false;
@@ -1363,7 +1365,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         
         vFP = new FiscalPrinterFrame("Fiscal Printer", 40,  60, this, 32);
         if (vFP == null) {
-            throw new JposException(111, "Could not create VirtualFiscalPrinter");
+            throw new JposException(JposConst.JPOS_E_FAILURE, "Could not create VirtualFiscalPrinter");
         }
         // Every open resets all five shared slots to asterisks. The first setHeaderLine call on a
         // slot therefore shows these asterisks as the previous value.
@@ -1824,17 +1826,17 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
 
     /**
      * Defaults applied at open. Several fields are assigned twice, and the later assignment wins;
-     * for example, printerState ends as 1, not 3. Most getters return constants, so these values
-     * show mainly through getNumHeaderLines and getPowerState.
+     * for example, printerState ends as FPTR_PS_MONITOR, not FPTR_PS_FISCAL_RECEIPT_TOTAL. Most
+     * getters return constants, so these values show mainly through getNumHeaderLines and
+     * getPowerState.
      */
     protected void setOpenProperty()
         throws JposException
     {
-        // 0 is JPOS_PR_NONE, meaning no power reporting.
-        capPowerReporting=0; 
-         powerNotify=0;
-         // 2000 is JPOS_PS_UNKNOWN until setPowerState replaces it.
-         powerState=2000;
+        capPowerReporting=JposConst.JPOS_PR_NONE; 
+         powerNotify=JposConst.JPOS_PN_DISABLED;
+         // Unknown until setPowerState replaces it.
+         powerState=JposConst.JPOS_PS_UNKNOWN;
          capAdditionalHeader=false;
          capAdditionalLines=true;
          capAdditionalTrailer=true;
@@ -1898,8 +1900,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
        if (capCheckTotal) checkTotal=true; else checkTotal=false;  
         descriptionLength = 0; 
         duplicateReceipt=false;
-        // 1 is FPTR_EL_NONE.
-        errorLevel=1;
+        errorLevel=FiscalPrinterConst.FPTR_EL_NONE;
         errorState=0;
         errorStation=0;  
         errorString="";    
@@ -1910,8 +1911,8 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         numTrailerLines=0;
         numVatRates=0;
         predefinedPaymentLines="";
-        actualStation= 0x00000003;
-        printerState= 0x00000003;
+        actualStation= FiscalPrinterConst.FPTR_S_JOURNAL_RECEIPT;
+        printerState= FiscalPrinterConst.FPTR_PS_FISCAL_RECEIPT_TOTAL;
         actualCurrency = 0; 
         additionalHeader="";
         additionalTrailer="";
@@ -1920,14 +1921,13 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         changeDue="";
         if (capCheckTotal) checkTotal=true; else checkTotal=false;  
         contractorId=0; 
-        // 8 is FPTR_CC_ITALY.
-        countryCode=8; 
+        countryCode=FiscalPrinterConst.FPTR_CC_ITALY; 
         coverOpen=false; 
         dateType=0; 
         dayOpened=false; 
         descriptionLength = 0; 
         duplicateReceipt=false;
-        errorLevel=1;
+        errorLevel=FiscalPrinterConst.FPTR_EL_NONE;
         errorOutID=0;         
         errorState=0;
         errorStation=0;                          
@@ -1938,15 +1938,15 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         jrnEmpty=false;              
         jrnNearEnd=false;             
         messageLength=40;             
-        messageType=24;          
+        messageType=FiscalPrinterConst.FPTR_MT_FREE_TEXT;          
         numHeaderLines=5;            
         numTrailerLines=0;       
         numVatRates=0;          
         postLine="";          
         predefinedPaymentLines=""; 
         preLine=""; 
-        // Replaces the 0x00000003 assigned earlier in this method; 1 is FPTR_PS_MONITOR.
-        printerState=1;
+        // Replaces the FPTR_PS_FISCAL_RECEIPT_TOTAL assigned earlier in this method.
+        printerState=FiscalPrinterConst.FPTR_PS_MONITOR;
         quantityDecimalPlaces=0; 
         quantityLength=0; 
         recEmpty=false;

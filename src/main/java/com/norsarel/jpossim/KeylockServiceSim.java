@@ -123,8 +123,8 @@ public class KeylockServiceSim extends DeviceService implements KeylockService15
 	@Override
 	public void setDeviceEnabled(boolean deviceEnabled) throws JposException {
 		this.deviceEnabled = deviceEnabled;
-		// Enabling and disabling both set the reported position back to 1, the same value as WKL.
-		status = 1;			
+		// Enabling and disabling both set the reported position back to LOCK_KP_LOCK.
+		status = LOCK_KP_LOCK;			
 	}
 
 	@Override
@@ -249,5 +249,5 @@ public class KeylockServiceSim extends DeviceService implements KeylockService15
 	private EventCallbacks eventcallbacks;
 	private int status;
 	private KeylockFrame keylockFrame;
-	private int powerState = 2000;
+	private int powerState = JPOS_PS_UNKNOWN;
 }

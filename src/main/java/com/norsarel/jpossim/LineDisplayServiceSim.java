@@ -10,6 +10,7 @@ import java.util.logging.SimpleFormatter;
 
 import jpos.JposConst;
 import jpos.JposException;
+import jpos.LineDisplayConst;
 import jpos.config.JposEntry;
 import jpos.events.StatusUpdateEvent;
 import jpos.services.EventCallbacks;
@@ -45,7 +46,7 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
     private int marqueeUnitWait = 0;
     private int rows = 0;
     private boolean deviceEnabled = false;
-    private int powerState = 2000;
+    private int powerState = JposConst.JPOS_PS_UNKNOWN;
 	private int powerNotify = JposConst.JPOS_PN_DISABLED;
 	
     private EventCallbacks  eventcallbacks;
@@ -97,7 +98,7 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
 	throws JposException 
 	{
     	handleErrors();
-    	return 998;
+    	return LineDisplayConst.DISP_CCS_ASCII;
 	}
     
     /** Getter for property CapDescriptors.
@@ -598,7 +599,7 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
             }
         }
         // Any failure while building the frame is swallowed. The null check below turns it into a
-        // single JposException with code 111, so vLD stays null and later calls report
+        // single JposException with JPOS_E_FAILURE, so vLD stays null and later calls report
         // JPOS_E_CLOSED.
         try {
             vLD = new LineDisplayFrame(logicalName, this);
@@ -606,7 +607,7 @@ public class LineDisplayServiceSim extends DeviceService implements LineDisplayS
         if(this.vLD == null)
         {
             logger.warning("Could not create VirtualLineDisplay");
-            throw new JposException(111, "Could not create VirtualLineDisplay");
+            throw new JposException(JposConst.JPOS_E_FAILURE, "Could not create VirtualLineDisplay");
         }
         logger.info("Line display simulator opened with logical name = "+logicalName);
     }

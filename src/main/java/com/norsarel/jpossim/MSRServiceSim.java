@@ -104,8 +104,8 @@ public class MSRServiceSim extends DeviceService implements MSRService17 {
 	public int getTracksToRead() throws JposException { return 0; }
 	public void setTracksToRead(int tracksToRead) throws JposException { }
 	public void clearInput() throws JposException { }
-	public int getCapPowerReporting() throws JposException { return 0; }
-	public int getPowerNotify() throws JposException { return 0; }
+	public int getCapPowerReporting() throws JposException { return JposConst.JPOS_PR_NONE; }
+	public int getPowerNotify() throws JposException { return JposConst.JPOS_PN_DISABLED; }
 	public void setPowerNotify(int powerNotify) throws JposException { }
 	public boolean getCapTransmitSentinels() throws JposException { return false; }
 	public boolean getTransmitSentinels() throws JposException { return false; }

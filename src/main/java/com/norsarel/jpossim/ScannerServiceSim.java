@@ -10,6 +10,7 @@ import java.util.logging.SimpleFormatter;
 
 import jpos.JposConst;
 import jpos.JposException;
+import jpos.ScannerConst;
 import jpos.config.JposEntry;
 import jpos.events.DataEvent;
 import jpos.events.StatusUpdateEvent;
@@ -171,7 +172,7 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 */
 	public int getScanDataType() throws JposException {
 		handleErrors();
-		return 104;
+		return ScannerConst.SCAN_SDT_EAN13;
 	}
 
 	/*
@@ -181,7 +182,7 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 */
 	public int getPowerNotify() throws JposException {
 		handleErrors();
-		return 0;
+		return JposConst.JPOS_PN_DISABLED;
 	}
 
 	/*
@@ -221,7 +222,7 @@ public class ScannerServiceSim extends DeviceService implements ScannerService17
 	 */
 	public int getCapPowerReporting() throws JposException {
 		handleErrors();
-		return 0;
+		return JposConst.JPOS_PR_NONE;
 	}
 
 	/*

@@ -2,6 +2,7 @@ package com.norsarel.jpossim;
 
 import java.awt.Toolkit;
 
+import jpos.JposConst;
 import jpos.JposException;
 import jpos.services.EventCallbacks;
 import jpos.services.ToneIndicatorService17;
@@ -21,8 +22,7 @@ public class ToneIndicatorServiceSim extends DeviceService implements
 	 * @see jpos.services.ToneIndicatorService17#getCapPowerReporting()
 	 */
 	public int getCapPowerReporting() throws JposException {
-		// 0 is JPOS_PR_NONE, so power changes are not reported.
-		return 0;
+		return JposConst.JPOS_PR_NONE;
 	}
 
 	/*
@@ -31,7 +31,7 @@ public class ToneIndicatorServiceSim extends DeviceService implements
 	 * @see jpos.services.ToneIndicatorService17#getPowerNotify()
 	 */
 	public int getPowerNotify() throws JposException {
-		return 0;
+		return JposConst.JPOS_PN_DISABLED;
 	}
 
 	/*

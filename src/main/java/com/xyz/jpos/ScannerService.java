@@ -2,7 +2,9 @@ package com.xyz.jpos;
 
 import com.norsarel.jpossim.DeviceService;
 
+import jpos.JposConst;
 import jpos.JposException;
+import jpos.ScannerConst;
 import jpos.services.EventCallbacks;
 import jpos.services.ScannerService17;
 
@@ -74,12 +76,12 @@ public class ScannerService extends DeviceService	implements ScannerService17
 	 */
 	public int getScanDataType() throws JposException
 	{
-		return 104;
+		return ScannerConst.SCAN_SDT_EAN13;
 	}
 
 	public int getPowerNotify() throws JposException
 	{
-		return 0;
+		return JposConst.JPOS_PN_DISABLED;
 	}
 
 	public void setPowerNotify(int powerNotify) throws JposException
@@ -93,7 +95,7 @@ public class ScannerService extends DeviceService	implements ScannerService17
 
 	public int getCapPowerReporting() throws JposException
 	{
-		return 0;
+		return JposConst.JPOS_PR_NONE;
 	}
 
 	public void clearInput() throws JposException

@@ -514,7 +514,7 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
     /**
      * Delay in milliseconds applied when a file is loaded.
      */
-    JTextField txtDelay=new JTextField("1000");
+    JTextField txtDelay=new JTextField(DEFAULT_DELAY);
     JCheckBox defaultLoad = new JCheckBox("Default [" + ARTICLE_CSV_FILE + "]");
     JCheckBox autoSend = new JCheckBox("AUTOSEND");
     public PanelOnOff panelOnOff = new PanelOnOff();
