@@ -315,7 +315,7 @@ public class CashDrawerServiceSim extends DeviceService implements CashDrawerSer
     /**
      * Methode is called if drawer is closed with key.
      */
-    public void closeDawer()
+    public void closeDrawer()
     {
         // This mirrors openDrawerWithKey(). Closing an already closed drawer fires nothing, and
         // the flag is cleared before listeners are told.

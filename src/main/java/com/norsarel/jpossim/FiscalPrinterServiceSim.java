@@ -302,9 +302,9 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     /**
      * Command 4 answers a counter query with a fixed simulated value in data[0]. Any other command
      * prints the object's text as one receipt line. For command 4, data must hold at least one
-     * element; for other commands strng2 must not be null.
+     * element; for other commands object must not be null.
      */
-    public void directIO(int cmd, int [] data, Object strng2) throws JposException
+    public void directIO(int cmd, int [] data, Object object) throws JposException
     {
        String strng=""; 
         if (cmd == 4)
@@ -315,7 +315,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
             // argument, null, a string shorter than two characters, or non-hex digits. For example
             // "0x27" parses as 39, PREVIOUS_GRAND_TOTAL, and "0x04" gives SENSOR_STATUS.
             try {
-                query = Integer.parseInt(((String)strng2).substring(2), 16);
+                query = Integer.parseInt(((String)object).substring(2), 16);
             } catch (Exception e) {
                 query = 0;
             }
@@ -477,7 +477,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         }
         else
         {
-            strng = strng2.toString();
+            strng = object.toString();
             strng = formatLine(strng);
             vFP.addText(strng);
         }
@@ -1414,9 +1414,9 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     /**
      * station is not consulted. The text is cut or padded to 40 characters.
      */
-    public void printNormal(int station, String data2) throws JposException
+    public void printNormal(int station, String data) throws JposException
     {
-        String strng = data2;
+        String strng = data;
             strng = formatLine(strng);
       vFP.addText(strng);
     }
@@ -1455,15 +1455,15 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
     }
 
     
-    public void printRecItemAdjustment(int data, String description,
+    public void printRecItemAdjustment(int adjustmentType, String description,
                                        long amount, int vatInfo)
         throws JposException
     {
         String strng = description;
         String price;
-        // Adjustment type 1 prints as a deduction with a minus sign; every other type prints with
-        // a plus sign. For example, amount 150 with type 1 shows "-1.50".
-        if (data==1) {
+        // FPTR_AT_AMOUNT_DISCOUNT prints as a deduction with a minus sign; every other type prints
+        // with a plus sign. For example, amount 150 with that type shows "-1.50".
+        if (adjustmentType==FiscalPrinterConst.FPTR_AT_AMOUNT_DISCOUNT) {
             price = "-" + amount;
         } else {
             price = "+" + amount;

@@ -107,7 +107,7 @@ public class CashDrawerFrame extends JFrame implements ActionListener, PowerCapa
             service.openDrawerWithKey();
             showDrawer(true);
         } else if (e.getSource() == btnClose) {
-            service.closeDawer();
+            service.closeDrawer();
             showDrawer(false);
         }
     }

@@ -34,19 +34,19 @@ public class FiscalPrinterFrame extends JFrame implements ActionListener, PowerC
 
 	private FiscalPrinterServiceSim fiscalPrinterService;
 
-	public FiscalPrinterFrame(String title, int x, int y, FiscalPrinterServiceSim fiscalPrinterService,
+	public FiscalPrinterFrame(String title, int rows, int columns, FiscalPrinterServiceSim fiscalPrinterService,
 			int receiptColumn) {
 		super(title);
 		this.fiscalPrinterService = fiscalPrinterService;
 
-		this.init(x, y, receiptColumn);
+		this.init(rows, columns, receiptColumn);
 	}
 
 	/**
 	 * Init main frame data and widgets.
 	 * 
 	 */
-	private void init(int x, int y, int receiptColumn) {
+	private void init(int rows, int columns, int receiptColumn) {
 		VersionFile.writeVersionFile();
 		// This position is replaced by centerFrame after pack.
 		this.setLocation(650, 70);
@@ -57,7 +57,7 @@ public class FiscalPrinterFrame extends JFrame implements ActionListener, PowerC
 		JPanel panel = new JPanel();
 		panel.setLayout(new GridBagLayout());
 
-		textArea = new JTextArea(x, y);
+		textArea = new JTextArea(rows, columns);
 		textArea.setEditable(false);
 		textArea.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 12));
 

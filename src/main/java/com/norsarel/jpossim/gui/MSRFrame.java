@@ -32,11 +32,11 @@ public class MSRFrame extends JFrame implements ActionListener,PowerCapable
     private JTextField surnameField;
 	private Timer tictac;
 
-    public MSRFrame(String titolo, int melong, int meshort, MSRServiceSim msr)
+    public MSRFrame(String titolo, int width, int height, MSRServiceSim msr)
     {
         super(titolo);
         this.msr=msr;
-        init(melong, meshort);
+        init(width, height);
     }
 
     public void actionPerformed(ActionEvent ae)
@@ -56,12 +56,12 @@ public class MSRFrame extends JFrame implements ActionListener,PowerCapable
         }
     }
 
-    private void init(int melong, int meshort)
+    private void init(int width, int height)
     {
     	VersionFile.writeVersionFile();
         
     	this.setLocation(600,550);
-        this.setSize(melong, meshort);
+        this.setSize(width, height);
         this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         JPanel mainPanel = new JPanel(new BorderLayout());
 

@@ -16,7 +16,7 @@ public class Reminder
     {
         timer.schedule(new TimerTask() {
             public void run() {
-                drawer.closeDawer();
+                drawer.closeDrawer();
                 timer.cancel();
             }
         }, seconds * 1000L);
