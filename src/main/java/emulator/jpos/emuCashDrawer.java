@@ -21,8 +21,7 @@ public class emuCashDrawer extends emuBaseService implements CashDrawerService15
 
     public emuCashDrawer()
     	{
-    		// Same name as traceModule, passed to the base service together with true.
-    		super("DS-WNCashDrawer", true);
+    		super(traceModule, true);
     	}
 
     public void checkHealth(int level)

@@ -1694,10 +1694,7 @@ public class emuFiscalPrinter
         asyncMode = false;
         // checkTotal follows capCheckTotal. Since capCheckTotal is set true just above, checkTotal
         // ends up true.
-        if(capCheckTotal)
-            checkTotal = true;
-        else
-            checkTotal = false;
+        checkTotal = capCheckTotal;
         descriptionLength = 0;
         duplicateReceipt = false;
         // No error is pending after open.
@@ -1724,10 +1721,7 @@ public class emuFiscalPrinter
         // Several fields from the block above are assigned again from here on, and these later
         // values are the ones that remain. For example, printerState ends at FPTR_PS_MONITOR, not
         // FPTR_PS_FISCAL_RECEIPT_TOTAL, and changing only the first assignment has no effect.
-        if(capCheckTotal)
-            checkTotal = true;
-        else
-            checkTotal = false;
+        checkTotal = capCheckTotal;
         contractorId = 0;
         countryCode = FPTR_CC_ITALY;
         coverOpen = false;

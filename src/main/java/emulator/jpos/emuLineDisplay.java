@@ -75,23 +75,14 @@ public class emuLineDisplay extends emuBaseService implements  LineDisplayServic
 		 * immediate (0) or teletype (nonzero).
 		 */
 		boolean isImmediate() {
-			if (marqueeType == DISP_MT_NONE && interCharacterWait == 0)
-				return true;
-			else
-				return false;
+			return marqueeType == DISP_MT_NONE && interCharacterWait == 0;
 		}
 		boolean isMarquee() {
-			if( marqueeType != DISP_MT_NONE)
-				return true;
-			else
-				return false;
+			return marqueeType != DISP_MT_NONE;
 		}
 
 		boolean isTeleType() {
-			if( marqueeType == DISP_MT_NONE && interCharacterWait != 0)
-				return true;
-			else
-				return false;
+			return marqueeType == DISP_MT_NONE && interCharacterWait != 0;
 		}
 
 		public void run() {

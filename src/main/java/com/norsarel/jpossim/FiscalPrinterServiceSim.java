@@ -1897,7 +1897,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
          amountDecimalPlace=0; 
          asyncMode=false; 
        // checkTotal mirrors capCheckTotal, which is set true just above.
-       if (capCheckTotal) checkTotal=true; else checkTotal=false;  
+       checkTotal=capCheckTotal;
         descriptionLength = 0; 
         duplicateReceipt=false;
         errorLevel=FiscalPrinterConst.FPTR_EL_NONE;
@@ -1919,7 +1919,7 @@ public class FiscalPrinterServiceSim extends DeviceService implements FiscalPrin
         amountDecimalPlace=0; 
         asyncMode=false; 
         changeDue="";
-        if (capCheckTotal) checkTotal=true; else checkTotal=false;  
+        checkTotal=capCheckTotal;
         contractorId=0; 
         countryCode=FiscalPrinterConst.FPTR_CC_ITALY; 
         coverOpen=false; 

@@ -47,16 +47,9 @@ public class Frame1 extends JFrame {
 
 
     public static void main(String[] args) {
-         {
-
-             Frame1 frame = new Frame1();
-             frame.setSize(400, 300);
-             frame.setVisible(true);
-
-
-        }
-
-
+      Frame1 frame = new Frame1();
+      frame.setSize(400, 300);
+      frame.setVisible(true);
     }
 
     private void jbInit() throws Exception {
