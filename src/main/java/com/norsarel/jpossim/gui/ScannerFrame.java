@@ -466,8 +466,8 @@ public class ScannerFrame extends JFrame implements ActionListener,PowerCapable
     }
 
 	/**
-	 * Same mapping: on and online give ONLINE, on only gives OFFLINE, online only gives OFF, and
-	 * neither gives OFF_OFFLINE.
+	 * Maps the panel's two flags to a JavaPOS power state: on and online give ONLINE, on only gives
+	 * OFFLINE, online only gives OFF, and neither gives OFF_OFFLINE.
 	 */
 	public void powerStateChanged(boolean escape) {
 		int powerState;
